@@ -1,3 +1,8 @@
+/*
+ * Small replacement for the swipe library's SwipeLayout, which is not served here. The last child
+ * is the row's surface and the first the panel beneath it: dragging the surface sideways shows
+ * the panel, and close moves the surface back.
+ */
 package com.daimajia.swipe;
 
 import android.content.Context;
@@ -7,11 +12,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-/**
- * Small replacement for the swipe library's SwipeLayout, which is not served here. The last child
- * is the row's surface and the first the panel beneath it: dragging the surface sideways shows
- * the panel, and close moves the surface back.
- */
 public class SwipeLayout extends FrameLayout {
     private final int touchSlop;
     private float downX, startTranslation;

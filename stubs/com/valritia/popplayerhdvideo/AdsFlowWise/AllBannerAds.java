@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the ad network's banners: it serves no ad, so the banner's container is hidden.
+ */
 package com.valritia.popplayerhdvideo.AdsFlowWise;
 
 import android.content.Context;
@@ -5,9 +8,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-/**
- * Stand-in for the ad network's banners: it serves no ad, so the banner's container is hidden.
- */
 public class AllBannerAds {
     public static void Small_Banner(Context context, FrameLayout container, ImageView placeholder) {
         container.setVisibility(View.GONE);

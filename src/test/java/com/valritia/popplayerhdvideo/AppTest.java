@@ -68,7 +68,7 @@ public class AppTest {
 
     @Test
     public void listsFoldersWithTheirVideoCounts() {
-        assertEquals(Arrays.asList("Camera (1 Videos)", "Movies (2 Videos)"), Launch.rows(Launch.start(true)));
+        assertEquals(Arrays.asList("Camera (1 Video)", "Movies (2 Videos)"), Launch.rows(Launch.start(true)));
     }
 
     @Test
@@ -108,7 +108,7 @@ public class AppTest {
         rowView(activity, 0, R.id.imageView_deleteoption).performClick();
         assertEquals(Arrays.asList("b.mp4 (0.00 Kb)"), Launch.rows(activity));
         activity.onBackPressed();
-        assertEquals(Arrays.asList("Camera (1 Videos)", "Movies (1 Videos)"), Launch.rows(activity));
+        assertEquals(Arrays.asList("Camera (1 Video)", "Movies (1 Video)"), Launch.rows(activity));
     }
 
     @Test

@@ -44,7 +44,8 @@ public class Folders_RecycleAdapter_CM extends RecyclerView.Adapter<SimpleViewHo
     public void onBindViewHolder(@NonNull SimpleViewHolder_Folders_CM holder, int position) {
         String key = keyslist.get(position);
         holder.txtTitle.setText(new File(key).getName());
-        holder.txtSize.setText(mainActivity.getString(R.string.videos_count, hashList.get(key).size()));
+        int count = hashList.get(key).size();
+        holder.txtSize.setText(mainActivity.getResources().getQuantityString(R.plurals.videos_count, count, count));
     }
 
     @Override
