@@ -3,9 +3,11 @@ package com.valritia.popplayerhdvideo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.content.ContentUris;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -15,6 +17,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -47,17 +50,53 @@ public class CommonMethods_CMTest {
         assertEquals("/sdcard/a.mp4", CommonMethods_CM.getFilePath(Uri.parse("//sdcard/a.mp4")));
     }
 
+    // A documents provider that answers each uri with its last segment as the document id.
+    public static class Documents extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"document_id"});
+            cursor.addRow(new Object[]{uri.getLastPathSegment()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
     @Test
     public void contentPathAndModelLookUpTheMediaStore() throws Exception {
         File video = phone.newFile("a.mp4");
         Launch.register(phone.getRoot());
+        Robolectric.setupContentProvider(Documents.class, "documents");
         Cursor cursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Video.Media._ID}, null, null, null);
         cursor.moveToFirst();
-        Uri uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cursor.getLong(0));
+        long id = cursor.getLong(0);
         cursor.close();
 
-        assertEquals(video.getAbsolutePath(), CommonMethods_CM.getContentPath(context, uri));
-        assertNull(CommonMethods_CM.getContentPath(context, ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 999)));
+        assertEquals(video.getAbsolutePath(), CommonMethods_CM.getContentPath(context, Uri.parse("content://documents/video:" + id)));
+        assertNull(CommonMethods_CM.getContentPath(context, Uri.parse("content://documents/video:" + (id + 1))));
         assertEquals(video.getAbsolutePath(), CommonMethods_CM.getDataModelFromUrl(context, video.getAbsolutePath()).getUrl());
         assertNull(CommonMethods_CM.getDataModelFromUrl(context, "/sdcard/none.mp4"));
     }
