@@ -35,8 +35,9 @@ public class Videos_RecycleAdapter_CM extends RecyclerView.Adapter<RecyclerView.
         this.mainActivity = mainActivity;
         this.isGrid = isGrid;
         this.favouriteList = favouriteList;
-        // A copy, since a folder's list is shared with Folders_RecycleAdapter_CM.hashList.
-        videoDataModels = new ArrayList<>(list);
+        videoDataModels = list;
+        // Swaps in a new list, so the caller's, such as a folder's in
+        // Folders_RecycleAdapter_CM.hashList, is never changed.
         getSpaceForAds();
     }
 
