@@ -2,7 +2,6 @@ package com.valritia.popplayerhdvideo;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.pm.PackageManager;
