@@ -105,7 +105,10 @@ public class AppTest {
     @Test
     public void deletingAVideoRemovesItFromTheListAndTheGallery() {
         MainActivity_CM activity = openMovies();
-        rowView(activity, 0, R.id.imageView_deleteoption).performClick();
+        View delete = rowView(activity, 0, R.id.imageView_deleteoption);
+        delete.performClick();
+        // A second tap, before the list is laid out again, finds no position and does nothing.
+        delete.performClick();
         assertEquals(Arrays.asList("b.mp4 (0.00 Kb)"), Launch.rows(activity));
         activity.onBackPressed();
         assertEquals(Arrays.asList("Camera (1 Video)", "Movies (1 Video)"), Launch.rows(activity));
@@ -121,7 +124,7 @@ public class AppTest {
 
         rowView(activity, 0, R.id.imageView_favoption).performClick();
         assertFalse(favourite(activity));
-        assertEquals(Arrays.asList("b.mp4 (0.00 Kb)"), Launch.rows(activity));
+        assertEquals(Arrays.asList("a.mp4 (0.00 Kb)", "b.mp4 (0.00 Kb)"), Launch.rows(activity));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.valritia.popplayerhdvideo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -50,8 +51,11 @@ public class CommonMethods_CMTest {
         assertEquals("/sdcard/a.mp4", CommonMethods_CM.getFilePath(Uri.parse("//sdcard/a.mp4")));
     }
 
-    // A documents provider that answers each uri with its last segment as the document id.
+    // A documents provider that answers each uri with its last segment as the document id, and
+    // with a DATA path under /sdcard; it keeps the last cursor it gave.
     public static class Documents extends ContentProvider {
+        static MatrixCursor last;
+
         @Override
         public boolean onCreate() {
             return true;
@@ -59,9 +63,9 @@ public class CommonMethods_CMTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"document_id"});
-            cursor.addRow(new Object[]{uri.getLastPathSegment()});
-            return cursor;
+            last = new MatrixCursor(new String[]{"document_id", MediaStore.Video.Media.DATA});
+            last.addRow(new Object[]{uri.getLastPathSegment(), "/sdcard/" + uri.getLastPathSegment()});
+            return last;
         }
 
         @Override
@@ -99,5 +103,13 @@ public class CommonMethods_CMTest {
         assertNull(CommonMethods_CM.getContentPath(context, Uri.parse("content://documents/video:" + (id + 1))));
         assertEquals(video.getAbsolutePath(), CommonMethods_CM.getDataModelFromUrl(context, video.getAbsolutePath()).getUrl());
         assertNull(CommonMethods_CM.getDataModelFromUrl(context, "/sdcard/none.mp4"));
+    }
+
+    @Test
+    public void contentPathClosesTheMediaStoreCursor() {
+        Robolectric.setupContentProvider(Documents.class, "documents");
+        Robolectric.setupContentProvider(Documents.class, MediaStore.AUTHORITY);
+        assertEquals("/sdcard/media", CommonMethods_CM.getContentPath(context, Uri.parse("content://documents/video:7")));
+        assertTrue(Documents.last.isClosed());
     }
 }

@@ -21,6 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaStore;
 
+import com.sun.management.UnixOperatingSystemMXBean;
+
+import java.io.File;
+import java.lang.management.ManagementFactory;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +60,14 @@ public class Videos_RecycleAdapter_CMTest {
         Videos_RecycleAdapter_CM adapter = new Videos_RecycleAdapter_CM(activity, false, false, videos(2));
         ShadowMediaStore.setStubBitmapForThumbnails(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         assertNotEquals(R.drawable.ic_video, thumbnail(adapter, 0));
-        assertTrue(CommonMethods_CM.getCacheFileForBitmap(activity, ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 0)).exists());
+        File cache = CommonMethods_CM.getCacheFileForBitmap(activity, ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 0));
+        assertTrue(cache.exists());
+        // Reading the cached file leaves it closed.
+        UnixOperatingSystemMXBean system = (UnixOperatingSystemMXBean) ManagementFactory.getOperatingSystemMXBean();
+        long open = system.getOpenFileDescriptorCount();
+        for (int i = 0; i < 20; i++)
+            CommonMethods_CM.getBitmap(cache.getAbsolutePath());
+        assertTrue(system.getOpenFileDescriptorCount() < open + 10);
 
         ShadowMediaStore.reset();
         assertNotEquals(R.drawable.ic_video, thumbnail(adapter, 0));

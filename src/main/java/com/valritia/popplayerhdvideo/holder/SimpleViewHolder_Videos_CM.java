@@ -22,8 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Row for one video, with swipe actions for delete and favourite. recyclerAdapter and activity are
- * static, so every new holder overwrites them for all rows.
+ * Row for one video, with swipe actions for delete and favourite.
  */
 public class SimpleViewHolder_Videos_CM extends RecyclerView.ViewHolder implements View.OnClickListener {
 
@@ -35,13 +34,15 @@ public class SimpleViewHolder_Videos_CM extends RecyclerView.ViewHolder implemen
     public ImageView imageView_favvideo;
     public ImageView imageView_deleteoption;
     public ImageView imageView_favoption;
-    static Videos_RecycleAdapter_CM recyclerAdapter;
-    public static Activity activity;
+    Videos_RecycleAdapter_CM recyclerAdapter;
+    public Activity activity;
+    boolean favouriteList;
 
     public SimpleViewHolder_Videos_CM(Activity mainActivity, Videos_RecycleAdapter_CM recyclerAdapter, View itemView, boolean isGridStyle, boolean favouriteList) {
         super(itemView);
         this.activity = mainActivity;
         this.recyclerAdapter = recyclerAdapter;
+        this.favouriteList = favouriteList;
         imgIcon = itemView.findViewById(R.id.imgIcon);
         toplinearcustom = itemView.findViewById(R.id.toplinearcustom);
         swipeRevealLayout = itemView.findViewById(R.id.swipeRevealLayout);
@@ -61,9 +62,11 @@ public class SimpleViewHolder_Videos_CM extends RecyclerView.ViewHolder implemen
 
     @Override
     public void onClick(View v) {
-        // The handlers below index videoDataModels with this position, so it has to be a valid
-        // list index.
+        // The handlers below index videoDataModels with this position; it is -1 while the list is
+        // being rebound, and the tap is then ignored.
         int position = getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION)
+            return;
         int id = v.getId();
         if (id == R.id.toplinearcustom || id == R.id.imgIcon) {
             onitemclick(position);
@@ -135,11 +138,12 @@ public class SimpleViewHolder_Videos_CM extends RecyclerView.ViewHolder implemen
     }
 
     private void onitemfav(int position) {
-        // Toggles the favourite state. Removing a favourite also drops the row from this list;
-        // adding one leaves the row in place.
+        // Toggles the favourite state. Removing a favourite also drops the row from the favourites
+        // list; adding one leaves the row in place.
         if (((MyApplication) activity.getApplicationContext()).dbHelper.isUrlFavourite(this.recyclerAdapter.videoDataModels.get(position).getUrl())) {
             ((MyApplication) activity.getApplicationContext()).dbHelper.deleteFavUrl(this.recyclerAdapter.videoDataModels.get(position).getUrl());
-            refreshListAfterDeleteItem(position);
+            if (favouriteList)
+                refreshListAfterDeleteItem(position);
         } else {
             ((MyApplication) activity.getApplicationContext()).dbHelper.insertFavUrl(this.recyclerAdapter.videoDataModels.get(position).getUrl());
         }

@@ -24,8 +24,8 @@ import com.valritia.popplayerhdvideo.models.VideoDataModel_CM;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -62,9 +62,12 @@ public class CommonMethods_CM {
         try {
             outFile.createNewFile();
             FileOutputStream out = new FileOutputStream(outFile);
-            in.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                in.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -78,10 +81,13 @@ public class CommonMethods_CM {
         Bitmap bitmap = null;
         try {
             File f = new File(path);
-            if (f.exists())
-                bitmap = BitmapFactory.decodeStream(new FileInputStream(path));
+            if (f.exists()) {
+                FileInputStream in = new FileInputStream(path);
+                bitmap = BitmapFactory.decodeStream(in);
+                in.close();
+            }
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return bitmap;
@@ -158,6 +164,8 @@ public class CommonMethods_CM {
                     final_path = absoluteFile.getAbsolutePath().replace("%20", " ");
                 }
             }
+            // the media-store cursor, or the first one when it held no document id
+            actualMusicCursor.close();
 
             return final_path;
         } else {
