@@ -20,6 +20,7 @@ import com.valritia.popplayerhdvideo.R;
 import com.valritia.popplayerhdvideo.activities.MainActivity_CM;
 import com.valritia.popplayerhdvideo.adapters.Videos_RecycleAdapter_CM;
 import com.valritia.popplayerhdvideo.models.VideoDataModel_CM;
+import com.valritia.popplayerhdvideo.utils_project.AppConstants_CM;
 
 import java.util.ArrayList;
 
@@ -42,8 +43,8 @@ public class AllVideosFragment_CM extends Fragment {
 
         AllVideosFragment_CM fragment = new AllVideosFragment_CM();
         Bundle args = new Bundle();
-        args.putParcelableArrayList("arraydata", arraydata);
-        args.putBoolean("isGrid", isGrid);
+        args.putParcelableArrayList(AppConstants_CM.ARRAYDATA, arraydata);
+        args.putBoolean(AppConstants_CM.ISGRID, isGrid);
         fragment.setArguments(args);
         return fragment;
     }
@@ -54,8 +55,8 @@ public class AllVideosFragment_CM extends Fragment {
         // Without arguments, the empty list and single-column layout from the field defaults are
         // used.
         if (getArguments() != null) {
-            arrayList = getArguments().getParcelableArrayList("arraydata");
-            isGrid = getArguments().getBoolean("isGrid", false);
+            arrayList = getArguments().getParcelableArrayList(AppConstants_CM.ARRAYDATA);
+            isGrid = getArguments().getBoolean(AppConstants_CM.ISGRID, false);
         }
         view = inflater.inflate(R.layout.fragment_all_videos_cm, container, false);
         AllIntertitial.loadAds(getContext());

@@ -19,6 +19,7 @@ import com.valritia.popplayerhdvideo.Helper.GalleryHelper_CM;
 import com.valritia.popplayerhdvideo.R;
 import com.valritia.popplayerhdvideo.activities.MainActivity_CM;
 import com.valritia.popplayerhdvideo.adapters.Videos_RecycleAdapter_CM;
+import com.valritia.popplayerhdvideo.utils_project.AppConstants_CM;
 
 /**
  * Shows the favourite videos. Unlike the all-videos screen, the list is not passed in but read
@@ -35,7 +36,7 @@ public class FavortiesFragment_CM extends Fragment {
 
         FavortiesFragment_CM fragment = new FavortiesFragment_CM();
         Bundle args = new Bundle();
-        args.putBoolean("isGrid", isGrid);
+        args.putBoolean(AppConstants_CM.ISGRID, isGrid);
         fragment.setArguments(args);
         return fragment;
     }
@@ -44,7 +45,7 @@ public class FavortiesFragment_CM extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (getArguments() != null) {
-            isGrid = getArguments().getBoolean("isGrid", false);
+            isGrid = getArguments().getBoolean(AppConstants_CM.ISGRID, false);
         }
         view = inflater.inflate(R.layout.fragment_favorties_cm, container, false);
         AllIntertitial.loadAds(getContext());

@@ -17,6 +17,7 @@ import com.valritia.popplayerhdvideo.Helper.GalleryHelper_CM;
 import com.valritia.popplayerhdvideo.R;
 import com.valritia.popplayerhdvideo.activities.MainActivity_CM;
 import com.valritia.popplayerhdvideo.adapters.Folders_RecycleAdapter_CM;
+import com.valritia.popplayerhdvideo.utils_project.AppConstants_CM;
 
 /**
  * Lists the gallery's video folders. isGrid is read once in onCreate rather than on every view
@@ -33,7 +34,7 @@ public class FoldersFragment_CM extends Fragment {
 
         FoldersFragment_CM fragment = new FoldersFragment_CM();
         Bundle args = new Bundle();
-        args.putBoolean("isGrid", isGrid);
+        args.putBoolean(AppConstants_CM.ISGRID, isGrid);
         fragment.setArguments(args);
         return fragment;
     }
@@ -43,7 +44,7 @@ public class FoldersFragment_CM extends Fragment {
         super.onCreate(savedInstanceState);
         // Without arguments, isGrid keeps its default of false.
         if (getArguments() != null) {
-            isGrid = getArguments().getBoolean("isGrid", false);
+            isGrid = getArguments().getBoolean(AppConstants_CM.ISGRID, false);
         }
     }
 

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.valritia.popplayerhdvideo.R;
+import com.valritia.popplayerhdvideo.utils_project.AppConstants_CM;
 
 /**
  * Inflates the privacy layout and keeps references to its native_add and MainContainer views.
@@ -27,7 +28,7 @@ public class PrivacyFragment_CM extends Fragment {
 
         PrivacyFragment_CM fragment = new PrivacyFragment_CM();
         Bundle args = new Bundle();
-        args.putBoolean("isGrid", isGrid);
+        args.putBoolean(AppConstants_CM.ISGRID, isGrid);
         fragment.setArguments(args);
         return fragment;
     }

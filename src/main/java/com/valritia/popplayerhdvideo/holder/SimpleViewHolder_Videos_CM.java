@@ -16,6 +16,7 @@ import com.valritia.popplayerhdvideo.R;
 import com.valritia.popplayerhdvideo.activities.VideoPlayerActivity_CM;
 import com.valritia.popplayerhdvideo.adapters.Videos_RecycleAdapter_CM;
 import com.valritia.popplayerhdvideo.models.VideoDataModel_CM;
+import com.valritia.popplayerhdvideo.utils_project.AppConstants_CM;
 import com.valritia.popplayerhdvideo.utils_project.CommonMethods_CM;
 
 import java.util.ArrayList;
@@ -97,8 +98,8 @@ public class SimpleViewHolder_Videos_CM extends RecyclerView.ViewHolder implemen
         boolean isActivityRunning = CommonMethods_CM.isActivityRunning(activity, VideoPlayerActivity_CM.class);
 
         Intent intent = new Intent(activity.getApplicationContext(), VideoPlayerActivity_CM.class);
-        // The selected model travels to the player as the "videoclass" extra.
-        intent.putExtra("videoclass", recyclerAdapter.videoDataModels.get(position));
+        // The selected model travels to the player as the AppConstants_CM.VIDEOCLASS extra.
+        intent.putExtra(AppConstants_CM.VIDEOCLASS, recyclerAdapter.videoDataModels.get(position));
         activity.startActivity(intent);
 
         // an already open player is replaced by the new one

@@ -27,12 +27,12 @@ public class MyPrefrences {
 
     /**
      * The file name comes from the app_name string, so changing that string switches to a
-     * different file and older values are no longer read. Mode 4 is Context.MODE_MULTI_PROCESS.
+     * different file and older values are no longer read.
      */
     public MyPrefrences(Context context) {
 
         PREFS_NAME = context.getResources().getString(R.string.app_name);
-        preferences = context.getSharedPreferences(PREFS_NAME, 4);
+        preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_MULTI_PROCESS);
         // A single editor is shared. Each setter calls apply, which commits in memory at once and
         // writes to disk asynchronously.
         editor = preferences.edit();
