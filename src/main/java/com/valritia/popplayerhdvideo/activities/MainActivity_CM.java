@@ -7,7 +7,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.valritia.popplayerhdvideo.R;
@@ -29,7 +28,7 @@ public class MainActivity_CM extends ThemeCompatActivity_CM {
     public void onCreate(Bundle savedInstanceState) {
         setLayout(R.layout.activity_main_cm);
         super.onCreate(savedInstanceState);
-        setSupportActionBar((Toolbar) findViewById(R.id.titlebar));
+        setSupportActionBar(findViewById(R.id.titlebar));
 
         ArrayList<String> permissionList = new ArrayList<>();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -46,12 +46,10 @@ public class CommonMethods_CM {
 
     // Returns the path of the thumbnail cache directory, creating it if needed
     public static String getCacheDir(Context context) {
-        String cacheDirPath;
         File cacheFile = new File(context.getCacheDir(), "thumbnails");
         if (!cacheFile.exists())
             cacheFile.mkdirs();
-        cacheDirPath = cacheFile.getAbsolutePath();
-        return cacheDirPath;
+        return cacheFile.getAbsolutePath();
     }
 
     /**
@@ -226,13 +224,13 @@ public class CommonMethods_CM {
         float bytes = size;
 
         if (bytes < 1024 * 1024) {
-            fileSize = (float) (bytes / 1024.0f);
+            fileSize = bytes / 1024.0f;
             hrSize = dec.format(fileSize) + " Kb";
         } else if (bytes < 1024 * 1024 * 1024) {
-            fileSize = (float) (bytes / (1024.0f * 1024.0f));
+            fileSize = bytes / (1024.0f * 1024.0f);
             hrSize = dec.format(fileSize) + " Mb";
         } else if (bytes < 1024.0f * 1024.0f * 1024.0f * 1024.0f) {
-            fileSize = (float) (bytes / (1024.0f * 1024.0f * 1024.0f));
+            fileSize = bytes / (1024.0f * 1024.0f * 1024.0f);
             hrSize = dec.format(fileSize) + " Gb";
         }
 
