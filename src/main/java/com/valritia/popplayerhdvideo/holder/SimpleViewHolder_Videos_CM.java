@@ -117,17 +117,17 @@ public class SimpleViewHolder_Videos_CM extends RecyclerView.ViewHolder implemen
     private void refreshListAfterDeleteItem(int position) {
         // Works on a copy, so the adapter's list is unchanged until setVideoDataModels swaps in
         // the new one.
-        List<VideoDataModel_CM> lista = new ArrayList<>();
+        List<VideoDataModel_CM> copy = new ArrayList<>();
         for (VideoDataModel_CM model : recyclerAdapter.videoDataModels) {
-            lista.add(model);
+            copy.add(model);
         }
         // remove(int) drops the entry at the tapped position, the same index used for the
         // adapter's list.
-        lista.remove(position);
+        copy.remove(position);
 
         // drop null entries before handing the list back to the adapter
         ArrayList<VideoDataModel_CM> tempList = new ArrayList<>();
-        for (VideoDataModel_CM model : lista) {
+        for (VideoDataModel_CM model : copy) {
             if (model != null) {
                 tempList.add(model);
             }

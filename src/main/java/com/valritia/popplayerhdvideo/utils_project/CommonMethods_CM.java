@@ -145,25 +145,25 @@ public class CommonMethods_CM {
      * matches.
      */
     public static String getContentPath(Context context, Uri contentUri) {
-        Cursor actualMusicCursor = context.getContentResolver().query(contentUri, null, null, null, null);
+        Cursor cursor = context.getContentResolver().query(contentUri, null, null, null, null);
         String final_path = null;
-        if (actualMusicCursor != null) {
-            if (actualMusicCursor.moveToFirst() && actualMusicCursor.getString(0) != null) {
-                String document_id = actualMusicCursor.getString(0);
+        if (cursor != null) {
+            if (cursor.moveToFirst() && cursor.getString(0) != null) {
+                String document_id = cursor.getString(0);
                 document_id = document_id.substring(document_id.lastIndexOf(":") + 1);
-                actualMusicCursor.close();
+                cursor.close();
 
-                actualMusicCursor = context.getContentResolver().query(
+                cursor = context.getContentResolver().query(
                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, MediaStore.Images.Media._ID + " = ? ", new String[]{document_id}, null);
-                actualMusicCursor.moveToFirst();
-                if (actualMusicCursor.getCount() > 0) {
-                    String columnVal = actualMusicCursor.getString(actualMusicCursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
+                cursor.moveToFirst();
+                if (cursor.getCount() > 0) {
+                    String columnVal = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
                     File absoluteFile = new File(columnVal);
                     final_path = absoluteFile.getAbsolutePath().replace("%20", " ");
                 }
             }
             // the media-store cursor, or the first one when it held no document id
-            actualMusicCursor.close();
+            cursor.close();
 
             return final_path;
         } else {
@@ -262,16 +262,16 @@ public class CommonMethods_CM {
     public static VideoDataModel_CM getDataModelFromUrl(Context context, String urlData) {
 
         GalleryHelper_CM galleryHelper = new GalleryHelper_CM();
-        ArrayList<VideoDataModel_CM> urlList = galleryHelper.fetchGalleryVideo(context).allVideos;
-        VideoDataModel_CM dataModels = null;
-        if (urlList != null) {
-            for (VideoDataModel_CM model : urlList) {
+        ArrayList<VideoDataModel_CM> videos = galleryHelper.fetchGalleryVideo(context).allVideos;
+        VideoDataModel_CM dataModel = null;
+        if (videos != null) {
+            for (VideoDataModel_CM model : videos) {
                 if (model.getUrl().equals(urlData))
-                    dataModels = model;
+                    dataModel = model;
             }
         }
 
-        return dataModels;
+        return dataModel;
     }
 
     /**
