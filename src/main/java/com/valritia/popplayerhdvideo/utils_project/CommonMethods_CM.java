@@ -154,7 +154,7 @@ public class CommonMethods_CM {
                 cursor.close();
 
                 cursor = context.getContentResolver().query(
-                        MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, MediaStore.Images.Media._ID + " = ? ", new String[]{document_id}, null);
+                        MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, MediaStore.Video.Media._ID + " = ? ", new String[]{document_id}, null);
                 cursor.moveToFirst();
                 if (cursor.getCount() > 0) {
                     String columnVal = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
